@@ -1,0 +1,5 @@
+package p41.android.maanadamayilaada;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
