@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
 
-	private ActivityController<SplashScreen> launch(int splashTime) {
+	private SplashScreen launch(int splashTime) {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(
 				context.getPackageName());
@@ -30,7 +30,7 @@ public class SplashScreenTest {
 		ActivityController<SplashScreen> controller = Robolectric
 				.buildActivity(SplashScreen.class, intent);
 		controller.get()._splashTime = splashTime;
-		return controller.create().start().resume();
+		return controller.create().start().resume().get();
 	}
 
 	private void assertOpensVoting(SplashScreen splash) throws Exception {
@@ -46,7 +46,7 @@ public class SplashScreenTest {
 
 	@Test
 	public void touchClosesSplashAndOpensVoting() throws Exception {
-		SplashScreen splash = launch(60000).get();
+		SplashScreen splash = launch(60000);
 		ViewGroup content = splash.findViewById(android.R.id.content);
 		ImageView art = (ImageView) content.getChildAt(0);
 		assertEquals(R.drawable.splash,
@@ -59,6 +59,6 @@ public class SplashScreenTest {
 
 	@Test
 	public void waitOverOpensVoting() throws Exception {
-		assertOpensVoting(launch(100).get());
+		assertOpensVoting(launch(100));
 	}
 }
