@@ -102,6 +102,7 @@ public class DBHandler extends SQLiteOpenHelper {
 		} else {
 			Log.d("present", "user and password not identified");
 		}
+		c.close();
 		return flag;
 	}
 
