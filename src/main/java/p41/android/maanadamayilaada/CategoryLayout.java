@@ -30,14 +30,13 @@ public class CategoryLayout extends Activity implements OnClickListener {
 		semiTwo = (Button) findViewById(R.id.semiFinalTwoButton);
 		finalBut = (Button) findViewById(R.id.finalButton);
 
-		Bundle bundle = new Bundle();
-		bundle = this.getIntent().getBundleExtra("bundleValue");
+		Bundle bundle = this.getIntent().getBundleExtra("bundleValue");
 		voteStatus = bundle.getString("voteStatus");
 		seasonStatus = bundle.getString("seasonStatus");
 
 		semiOne.setOnClickListener(this);
 		semiTwo.setOnClickListener(this);
-		finalBut.setOnClickListener((this));
+		finalBut.setOnClickListener(this);
 	}
 
 	@Override
