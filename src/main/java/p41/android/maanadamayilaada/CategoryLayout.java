@@ -26,9 +26,9 @@ public class CategoryLayout extends Activity implements OnClickListener {
 
 		setContentView(R.layout.categorylayout);
 
-		semiOne = (Button) findViewById(R.id.semiFinalOneButton);
-		semiTwo = (Button) findViewById(R.id.semiFinalTwoButton);
-		finalBut = (Button) findViewById(R.id.finalButton);
+		semiOne = findViewById(R.id.semiFinalOneButton);
+		semiTwo = findViewById(R.id.semiFinalTwoButton);
+		finalBut = findViewById(R.id.finalButton);
 
 		Bundle bundle = this.getIntent().getBundleExtra("bundleValue");
 		voteStatus = bundle.getString("voteStatus");

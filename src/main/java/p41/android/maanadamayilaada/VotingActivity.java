@@ -45,7 +45,7 @@ public class VotingActivity extends Activity implements OnClickListener {
 
 		setContentView(R.layout.votinglayout);
 
-		vote = (Button) findViewById(R.id.voteButton);
+		vote = findViewById(R.id.voteButton);
 		vote.setOnClickListener(this);
 	}
 
@@ -55,11 +55,11 @@ public class VotingActivity extends Activity implements OnClickListener {
 		Log.d("Voting Clicked", "..........");
 		if(v.getId()==R.id.voteButton){
 			
-			contestantGroup = (RadioGroup)findViewById(R.id.contestantRadioGroup);
+			contestantGroup = findViewById(R.id.contestantRadioGroup);
 			
 			int selectedId = contestantGroup.getCheckedRadioButtonId();
 			
-			selectedRadio = (RadioButton)findViewById(selectedId);
+			selectedRadio = findViewById(selectedId);
 			
 			// No contestant selected yet
 			if (selectedRadio == null) {
